@@ -1,0 +1,91 @@
+package com.s.core.plugin.platform;
+
+import com.s.core.b.c;
+
+import java.util.Map;
+
+/**
+ * Base for platform plugins. Each hook here only logs its call with the runtime class name, so
+ * subclasses override the hooks their platform supports.
+ */
+public abstract class PlatformPlugin extends com.s.core.plugin.a_2 {
+
+	public void doLogin() {
+		c.i(getClass().getName() + "->doLogin");
+	}
+
+	public abstract String getPlatformSDKVersion();
+
+	public void doAccountSwitch() {
+		c.i(getClass().getName() + "->doAccountSwitch");
+	}
+
+	public void onRoleLevelUpgrade(int newLevel) {
+		c.i(getClass().getName() + "->onRoleLevelUpgrade newLevel:" + newLevel);
+	}
+
+	public void onRoleNameUpdate(String newName) {
+		c.i(getClass().getName() + "->onRoleNameUpdate newName:" + newName);
+	}
+
+	/**
+	 * info must not be null, since its toString goes into the log line; the same applies to
+	 * setRoleInfo.
+	 */
+	public void doPay(Map<String, String> info) {
+		c.i(getClass().getName() + "->doPay info:" + info.toString());
+	}
+
+	public void doExit() {
+		c.i(getClass().getName() + "->doExit");
+	}
+
+	public void doAntiAddictionQuery() {
+		c.i(getClass().getName() + "->doAntiAddictionQuery");
+	}
+
+	public void doEnterPlatform() {
+		c.i(getClass().getName() + "->doEnterPlatform");
+	}
+
+	public void doShowCloseAccount() {
+		c.i(getClass().getName() + "->doShowCloseAccount");
+	}
+
+	public void doShowDiscountGift(int coeff) {
+		c.i(getClass().getName() + "->doShowDiscountGift:" + coeff);
+	}
+
+	public void doShowSuperStore(int coeff) {
+		c.i(getClass().getName() + "->doShowSuperStore:" + coeff);
+	}
+
+	public void setRoleInfo(Map<String, String> info) {
+		c.i(getClass().getName() + "->setRoleInfo info:" + info.toString());
+	}
+
+	public void setHoverButtonLocation(int location) {
+		c.i(getClass().getName() + "->setHoverButtonLocation location:" + location);
+	}
+
+	public void setHoverButtonHidden(Boolean isHidden) {
+		c.i(getClass().getName() + "->setHoverButtonHidden isHidden:" + isHidden);
+	}
+
+	public abstract Map<String, String> getExtraParams();
+
+	public abstract Map<String, String> getUser();
+
+	public abstract boolean hasPlatformUserCenter();
+
+	public abstract String getChannelId();
+	
+	/**
+	 * Tag 0 identifies platform plugins; share plugins return 1.
+	 */
+	@Override
+	public int getTag() {
+		return 0;
+	}
+
+}

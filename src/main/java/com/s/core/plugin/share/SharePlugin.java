@@ -1,0 +1,30 @@
+package com.s.core.plugin.share;
+
+import com.s.core.b.c;
+
+import java.util.Map;
+
+/**
+ * Share plugins carry tag 1. Every doShare overload here only logs, and each needs a non-null map.
+ */
+public abstract class SharePlugin extends com.s.core.plugin.a_2 {
+
+	public void doShare(Map<String, Object> share) {
+		c.i(getClass().getName() + "->doShare contents:" + share.toString());
+	}
+
+	public void doShare(Map<String, Object> share, int toSocial) {
+		c.i(getClass().getName() + "->doShare contents:" + share.toString() + "\ttoSocial:" + toSocial);
+	}
+
+	public void doShare(Map<String, Object> share, int[] toSocials) {
+		c.i(getClass().getName() + "->doShare contents:" + share.toString() + "\ttoSocials:"
+				+ toSocials.toString());
+	}
+	
+	@Override
+	public int getTag() {
+		return 1;
+	}
+
+}

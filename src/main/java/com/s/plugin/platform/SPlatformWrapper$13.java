@@ -1,0 +1,22 @@
+package com.s.plugin.platform;
+
+import android.content.DialogInterface;
+
+import com.s.plugin.platform.c.a_2;
+
+/**
+ * Dismisses the dialog before passing the wrapper the value from a_2.aT().
+ */
+class SPlatformWrapper$13 implements DialogInterface.OnClickListener {
+	final SPlatformWrapper wrapper;
+
+	SPlatformWrapper$13(SPlatformWrapper wrapper) {
+		this.wrapper = wrapper;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+		SPlatformWrapper.b(this.wrapper, a_2.aT());
+	}
+}
