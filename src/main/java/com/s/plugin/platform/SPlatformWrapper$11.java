@@ -2,7 +2,7 @@ package com.s.plugin.platform;
 
 import android.content.DialogInterface;
 
-import com.s.plugin.platform.c.a_2;
+import com.s.plugin.platform.entity.SErrorPlatform;
 
 /**
  * Dismisses the dialog, then makes two calls on the wrapper: first with false, then with the value
@@ -19,6 +19,6 @@ class SPlatformWrapper$11 implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
 		SPlatformWrapper.a(this.wrapper, false);
-		SPlatformWrapper.a(this.wrapper, a_2.Q("初始化失败"));
+		SPlatformWrapper.a(this.wrapper, SErrorPlatform.getInitFailure("初始化失败"));
 	}
 }

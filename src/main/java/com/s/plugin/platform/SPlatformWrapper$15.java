@@ -2,10 +2,10 @@ package com.s.plugin.platform;
 
 import android.content.DialogInterface;
 
-import com.s.plugin.platform.c.a_2;
+import com.s.plugin.platform.entity.SErrorPlatform;
 
 /**
- * Dismisses the dialog before passing the wrapper the value from a_2.aU().
+ * Dismisses the dialog before passing the wrapper the value from SErrorPlatform.getPayCancel().
  */
 class SPlatformWrapper$15 implements DialogInterface.OnClickListener {
 	final SPlatformWrapper wrapper;
@@ -17,6 +17,6 @@ class SPlatformWrapper$15 implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
-		SPlatformWrapper.c(this.wrapper, a_2.aU());
+		SPlatformWrapper.c(this.wrapper, SErrorPlatform.getPayCancel());
 	}
 }

@@ -336,4 +336,20 @@ public final class SPlatformWrapper extends SBasePlatform {
 		return "4.2.1";
 	}
 
+	static void a(SPlatformWrapper wrapper, boolean isInitSucceed) {
+		wrapper.isInitSucceed = isInitSucceed;
+	}
+
+	static void a(SPlatformWrapper wrapper, SErrorPlatform e) {
+		wrapper.doInitSDKFailure(e);
+	}
+
+	static void b(SPlatformWrapper wrapper, SErrorPlatform e) {
+		wrapper.doLoginFailure(e);
+	}
+
+	static void c(SPlatformWrapper wrapper, SErrorPlatform e) {
+		wrapper.doPayFailure(e);
+	}
+
 }

@@ -2,6 +2,7 @@ package com.s.core.plugin.share;
 
 import com.s.core.b.c;
 
+import java.util.Arrays;
 import java.util.Map;
 
 /**
@@ -19,7 +20,7 @@ public abstract class SharePlugin extends com.s.core.plugin.a_2 {
 
 	public void doShare(Map<String, Object> share, int[] toSocials) {
 		c.i(getClass().getName() + "->doShare contents:" + share.toString() + "\ttoSocials:"
-				+ toSocials.toString());
+				+ Arrays.toString(toSocials));
 	}
 	
 	@Override

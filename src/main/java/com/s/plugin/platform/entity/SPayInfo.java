@@ -1,0 +1,8 @@
+package com.s.plugin.platform.entity;
+
+public class SPayInfo {
+
+	public String productName;
+	public String productPrice;
+
+}
