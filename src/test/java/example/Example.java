@@ -18,12 +18,10 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Proxy;
 import java.time.Duration;
-import java.util.Arrays;
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 /**
- * The game's part: starts the plug-in on an activity, runs each of its jobs and prints each report.
+ * The game's part: runs each job of the plug-in and prints each report.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Example {

@@ -1,4 +1,4 @@
-// Stand-in of the game platform's SDK callback, with only the members the plug-in calls.
+// Stand-in of the platform SDK's callback.
 package com.zqhy.sdk.callback;
 
 public interface LoginCallBack {

@@ -5,8 +5,8 @@ public class SDKModel {
 
 	private static final SDKModel INSTANCE = new SDKModel();
 
-	private boolean init;
-	private boolean isShowFloat;
+	public boolean init;
+	public boolean isShowFloat;
 
 	public static SDKModel getInstance() {
 		return INSTANCE;
@@ -16,16 +16,8 @@ public class SDKModel {
 		return init;
 	}
 
-	public void setInit(boolean init) {
-		this.init = init;
-	}
-
 	public boolean isIsShowFloat() {
 		return isShowFloat;
-	}
-
-	public void setIsShowFloat(boolean isShowFloat) {
-		this.isShowFloat = isShowFloat;
 	}
 
 }

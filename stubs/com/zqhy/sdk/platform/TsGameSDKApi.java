@@ -1,5 +1,4 @@
-// Stand-in of the game platform's SDK (sign-in, billing, statistics): it logs each call it is given
-// and answers as the platform would, with a new guest account at login and unpaid at billing.
+// Stand-in of the platform SDK: logs each call, signs in guests, and its billing answers unpaid.
 package com.zqhy.sdk.platform;
 
 import android.app.Activity;
@@ -29,9 +28,6 @@ public class TsGameSDKApi {
 	 */
 	public static boolean paid;
 
-	/**
-	 * Kept for the platform's side to fire.
-	 */
 	public ReLoginCallBack reLoginCallBack;
 
 	private int lastUid;
@@ -48,10 +44,10 @@ public class TsGameSDKApi {
 	public void init(Activity activity, String appId, String appKey, InitCallBack callBack) {
 		Log.i(TAG, "init appId:" + appId + " appKey:" + appKey);
 		if (TextUtils.isEmpty(appId) || TextUtils.isEmpty(appKey)) {
-			callBack.onInitFailure("app id or app key is empty");
+			callBack.onInitFailure("no app id or key");
 			return;
 		}
-		SDKModel.getInstance().setInit(true);
+		SDKModel.getInstance().init = true;
 		callBack.onInitSuccess();
 	}
 
@@ -67,7 +63,7 @@ public class TsGameSDKApi {
 			return;
 		}
 		int uid = ++lastUid;
-		SDKModel.getInstance().setIsShowFloat(true);
+		SDKModel.getInstance().isShowFloat = true;
 		callBack.onLoginSuccess("guest" + uid, UUID.randomUUID().toString(), uid, "Guest " + uid, "0");
 	}
 

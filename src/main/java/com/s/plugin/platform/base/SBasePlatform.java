@@ -20,8 +20,7 @@ import java.util.Map;
 import java.util.UUID;
 
 /**
- * Base of the platform wrappers: keeps the game's activity, SDK params and callback, follows the
- * activity's lifecycle and turns the platform's answers into reports to the game.
+ * Base of the platform wrappers: follows the game's activity and reports to the game.
  */
 public abstract class SBasePlatform extends PlatformPlugin {
 
@@ -94,9 +93,6 @@ public abstract class SBasePlatform extends PlatformPlugin {
 
 	public abstract String getPlatformKey();
 
-	/**
-	 * A login that waited for init goes on from here.
-	 */
 	protected void doInitSDKSuccess() {
 		isInitSucceed = true;
 		callBack.onInitSuccess();
@@ -109,9 +105,6 @@ public abstract class SBasePlatform extends PlatformPlugin {
 		callBack.onInitFailure(e);
 	}
 
-	/**
-	 * There is no verification server, so the platform's login is accepted as the user.
-	 */
 	protected void doLoginVerify(Map<String, String> auth) {
 		user = auth;
 		callBack.onLoginSuccess(auth);

@@ -1,8 +1,5 @@
 package com.s.plugin.platform.entity;
 
-/**
- * An error reported to the game, with a code and a message.
- */
 public class SErrorPlatform {
 
 	public final int code;
