@@ -38,7 +38,11 @@ public class TsGameSDKApi {
 
 	public void showInstructionDialog(Activity activity, String appId, String appKey, InstructionCallBack callBack) {
 		Log.i(TAG, "showInstructionDialog appId:" + appId);
-		callBack.onInstructionSuccess();
+		if (activity.isFinishing()) {
+			callBack.onInstructionFailure("activity finishing");
+		} else {
+			callBack.onInstructionSuccess();
+		}
 	}
 
 	public void init(Activity activity, String appId, String appKey, InitCallBack callBack) {

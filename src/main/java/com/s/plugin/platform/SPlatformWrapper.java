@@ -49,8 +49,8 @@ public final class SPlatformWrapper extends SBasePlatform {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		// Init runs only after the instruction dialog succeeds. On cancel or failure, neither the
-		// init success callback nor the init failure callback fires.
+		// Init runs only after the instruction dialog succeeds. On cancel, neither the init success
+		// callback nor the init failure callback fires.
 		TsGameSDKApi.getInstance().showInstructionDialog(getActivity(), appId, appKey,
 				new InstructionCallBack() {
 
@@ -100,6 +100,7 @@ public final class SPlatformWrapper extends SBasePlatform {
 
 					@Override
 					public void onInstructionFailure(String errMsg) {
+						doInitSDKFailure(SErrorPlatform.getInitFailure(errMsg));
 					}
 				});
 	}

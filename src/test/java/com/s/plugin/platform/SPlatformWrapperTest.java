@@ -84,7 +84,10 @@ public class SPlatformWrapperTest {
 	public void initFailureGivesNoLogin() throws Exception {
 		start(null);
 		login();
-		assertEquals(Arrays.asList("onInitFailure[1 no app id or key]"), reports);
+		controller.get().finish();
+		login();
+		assertEquals(Arrays.asList("onInitFailure[1 no app id or key]", "onInitFailure[1 activity finishing]"),
+				reports);
 		assertFalse(log("TsGameSDK").contains("login"));
 	}
 

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import com.s.core.b.c;
 import com.s.core.plugin.platform.PlatformPlugin;
 import com.s.plugin.platform.entity.SAppInfo;
 import com.s.plugin.platform.entity.SErrorPlatform;
@@ -179,19 +178,15 @@ public abstract class SBasePlatform extends PlatformPlugin {
 	}
 
 	protected void onResume() {
-		c.i(getClass().getName() + "->onResume");
 	}
 
 	protected void onPause() {
-		c.i(getClass().getName() + "->onPause");
 	}
 
 	protected void onStop() {
-		c.i(getClass().getName() + "->onStop");
 	}
 
 	protected void onDestroy() {
-		c.i(getClass().getName() + "->onDestroy");
 	}
 
 	@Override
