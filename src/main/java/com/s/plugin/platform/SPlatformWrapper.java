@@ -1,5 +1,6 @@
 package com.s.plugin.platform;
 
+import android.content.DialogInterface;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
@@ -337,20 +338,73 @@ public final class SPlatformWrapper extends SBasePlatform {
 		return "4.2.1";
 	}
 
-	static void a(SPlatformWrapper wrapper, boolean isInitSucceed) {
+	static void setInitSucceed(SPlatformWrapper wrapper, boolean isInitSucceed) {
 		wrapper.isInitSucceed = isInitSucceed;
 	}
 
-	static void a(SPlatformWrapper wrapper, SErrorPlatform e) {
+	static void reportInitFailure(SPlatformWrapper wrapper, SErrorPlatform e) {
 		wrapper.doInitSDKFailure(e);
 	}
 
-	static void b(SPlatformWrapper wrapper, SErrorPlatform e) {
+	static void reportLoginFailure(SPlatformWrapper wrapper, SErrorPlatform e) {
 		wrapper.doLoginFailure(e);
 	}
 
-	static void c(SPlatformWrapper wrapper, SErrorPlatform e) {
+	static void reportPayFailure(SPlatformWrapper wrapper, SErrorPlatform e) {
 		wrapper.doPayFailure(e);
+	}
+
+	/**
+	 * Dismisses the dialog, then makes two calls on the wrapper: first with false, then with the value
+	 * built from the message.
+	 */
+	static class InitFailureListener implements DialogInterface.OnClickListener {
+		final SPlatformWrapper wrapper;
+
+		InitFailureListener(SPlatformWrapper wrapper) {
+			this.wrapper = wrapper;
+		}
+
+		@Override
+		public void onClick(DialogInterface dialog, int which) {
+			dialog.dismiss();
+			SPlatformWrapper.setInitSucceed(this.wrapper, false);
+			SPlatformWrapper.reportInitFailure(this.wrapper, SErrorPlatform.getInitFailure("初始化失败"));
+		}
+	}
+
+	/**
+	 * Dismisses the dialog before passing the wrapper the value from SErrorPlatform.getLoginCancel().
+	 */
+	static class LoginCancelListener implements DialogInterface.OnClickListener {
+		final SPlatformWrapper wrapper;
+
+		LoginCancelListener(SPlatformWrapper wrapper) {
+			this.wrapper = wrapper;
+		}
+
+		@Override
+		public void onClick(DialogInterface dialog, int which) {
+			dialog.dismiss();
+			SPlatformWrapper.reportLoginFailure(this.wrapper, SErrorPlatform.getLoginCancel());
+		}
+	}
+
+	/**
+	 * Dismisses the dialog before passing the wrapper the value from SErrorPlatform.getPayCancel().
+	 */
+	static class PayCancelListener implements DialogInterface.OnClickListener {
+		final SPlatformWrapper wrapper;
+
+		PayCancelListener(SPlatformWrapper wrapper) {
+			this.wrapper = wrapper;
+		}
+
+		@Override
+		public void onClick(DialogInterface dialog, int which) {
+			dialog.dismiss();
+			SPlatformWrapper.reportPayFailure(this.wrapper, SErrorPlatform.getPayCancel());
+		}
 	}
 
 }

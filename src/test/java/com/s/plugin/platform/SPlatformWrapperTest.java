@@ -171,10 +171,10 @@ public class SPlatformWrapperTest {
 		reports.clear();
 		Dialog dialog = new Dialog(controller.get());
 		dialog.show();
-		new SPlatformWrapper$11(platform).onClick(dialog, 0);
+		new SPlatformWrapper.InitFailureListener(platform).onClick(dialog, 0);
 		assertFalse(dialog.isShowing());
-		new SPlatformWrapper$13(platform).onClick(dialog, 0);
-		new SPlatformWrapper$15(platform).onClick(dialog, 0);
+		new SPlatformWrapper.LoginCancelListener(platform).onClick(dialog, 0);
+		new SPlatformWrapper.PayCancelListener(platform).onClick(dialog, 0);
 		platform.doLogin();
 		assertEquals(Arrays.asList("onInitFailure[1 初始化失败]", "onLoginFailure[2 login cancel]",
 				"onPayFailure[5 pay cancel]", "onInitSuccess"), reports);
