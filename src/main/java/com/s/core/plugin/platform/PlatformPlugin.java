@@ -1,6 +1,7 @@
 package com.s.core.plugin.platform;
 
-import com.s.core.b.c;
+import com.s.core.plugin.Plugin;
+import com.s.core.util.SLog;
 
 import java.util.Map;
 
@@ -8,24 +9,24 @@ import java.util.Map;
  * Base for platform plugins. Each hook here only logs its call with the runtime class name, so
  * subclasses override the hooks their platform supports.
  */
-public abstract class PlatformPlugin extends com.s.core.plugin.a_2 {
+public abstract class PlatformPlugin extends Plugin {
 
 	public void doLogin() {
-		c.i(getClass().getName() + "->doLogin");
+		SLog.i(getClass().getName() + "->doLogin");
 	}
 
 	public abstract String getPlatformSDKVersion();
 
 	public void doAccountSwitch() {
-		c.i(getClass().getName() + "->doAccountSwitch");
+		SLog.i(getClass().getName() + "->doAccountSwitch");
 	}
 
 	public void onRoleLevelUpgrade(int newLevel) {
-		c.i(getClass().getName() + "->onRoleLevelUpgrade newLevel:" + newLevel);
+		SLog.i(getClass().getName() + "->onRoleLevelUpgrade newLevel:" + newLevel);
 	}
 
 	public void onRoleNameUpdate(String newName) {
-		c.i(getClass().getName() + "->onRoleNameUpdate newName:" + newName);
+		SLog.i(getClass().getName() + "->onRoleNameUpdate newName:" + newName);
 	}
 
 	/**
@@ -33,43 +34,43 @@ public abstract class PlatformPlugin extends com.s.core.plugin.a_2 {
 	 * setRoleInfo.
 	 */
 	public void doPay(Map<String, String> info) {
-		c.i(getClass().getName() + "->doPay info:" + info.toString());
+		SLog.i(getClass().getName() + "->doPay info:" + info.toString());
 	}
 
 	public void doExit() {
-		c.i(getClass().getName() + "->doExit");
+		SLog.i(getClass().getName() + "->doExit");
 	}
 
 	public void doAntiAddictionQuery() {
-		c.i(getClass().getName() + "->doAntiAddictionQuery");
+		SLog.i(getClass().getName() + "->doAntiAddictionQuery");
 	}
 
 	public void doEnterPlatform() {
-		c.i(getClass().getName() + "->doEnterPlatform");
+		SLog.i(getClass().getName() + "->doEnterPlatform");
 	}
 
 	public void doShowCloseAccount() {
-		c.i(getClass().getName() + "->doShowCloseAccount");
+		SLog.i(getClass().getName() + "->doShowCloseAccount");
 	}
 
 	public void doShowDiscountGift(int coeff) {
-		c.i(getClass().getName() + "->doShowDiscountGift:" + coeff);
+		SLog.i(getClass().getName() + "->doShowDiscountGift:" + coeff);
 	}
 
 	public void doShowSuperStore(int coeff) {
-		c.i(getClass().getName() + "->doShowSuperStore:" + coeff);
+		SLog.i(getClass().getName() + "->doShowSuperStore:" + coeff);
 	}
 
 	public void setRoleInfo(Map<String, String> info) {
-		c.i(getClass().getName() + "->setRoleInfo info:" + info.toString());
+		SLog.i(getClass().getName() + "->setRoleInfo info:" + info.toString());
 	}
 
 	public void setHoverButtonLocation(int location) {
-		c.i(getClass().getName() + "->setHoverButtonLocation location:" + location);
+		SLog.i(getClass().getName() + "->setHoverButtonLocation location:" + location);
 	}
 
 	public void setHoverButtonHidden(Boolean isHidden) {
-		c.i(getClass().getName() + "->setHoverButtonHidden isHidden:" + isHidden);
+		SLog.i(getClass().getName() + "->setHoverButtonHidden isHidden:" + isHidden);
 	}
 
 	public abstract Map<String, String> getExtraParams();

@@ -1,6 +1,7 @@
 package com.s.core.plugin.share;
 
-import com.s.core.b.c;
+import com.s.core.plugin.Plugin;
+import com.s.core.util.SLog;
 
 import java.util.Arrays;
 import java.util.Map;
@@ -8,18 +9,18 @@ import java.util.Map;
 /**
  * Share plugins carry tag 1. Every doShare overload here only logs, and each needs a non-null map.
  */
-public abstract class SharePlugin extends com.s.core.plugin.a_2 {
+public abstract class SharePlugin extends Plugin {
 
 	public void doShare(Map<String, Object> share) {
-		c.i(getClass().getName() + "->doShare contents:" + share.toString());
+		SLog.i(getClass().getName() + "->doShare contents:" + share.toString());
 	}
 
 	public void doShare(Map<String, Object> share, int toSocial) {
-		c.i(getClass().getName() + "->doShare contents:" + share.toString() + "\ttoSocial:" + toSocial);
+		SLog.i(getClass().getName() + "->doShare contents:" + share.toString() + "\ttoSocial:" + toSocial);
 	}
 
 	public void doShare(Map<String, Object> share, int[] toSocials) {
-		c.i(getClass().getName() + "->doShare contents:" + share.toString() + "\ttoSocials:"
+		SLog.i(getClass().getName() + "->doShare contents:" + share.toString() + "\ttoSocials:"
 				+ Arrays.toString(toSocials));
 	}
 	

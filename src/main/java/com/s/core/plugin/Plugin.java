@@ -1,6 +1,6 @@
 package com.s.core.plugin;
 
-public abstract class a_2 {
+public abstract class Plugin {
 
 	public abstract int getTag();
 

@@ -1,8 +1,8 @@
-package com.s.core.b;
+package com.s.core.util;
 
 import android.util.Log;
 
-public class c {
+public class SLog {
 
 	public static void i(String msg) {
 		Log.i("SPlugin", msg);
